@@ -1,0 +1,4 @@
+// Stand-in for a game sound; nothing plays it.
+package net.minecraft.sounds;
+
+public class SoundEvent {}
