@@ -250,7 +250,7 @@ public class SliceBySliceEvents {
         if (!SliceBySliceConfig.Common.SILK_TOUCH.get()) {
             return;
         }
-        if (EnchantmentHelper.hasTag(tool, EnchantmentTags.PREVENTS_DECORATED_POT_SHATTERING))
+        if (!EnchantmentHelper.hasTag(tool, EnchantmentTags.PREVENTS_DECORATED_POT_SHATTERING))
             return;
 
         ItemStack cake = null;
