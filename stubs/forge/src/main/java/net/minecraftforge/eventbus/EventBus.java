@@ -1,7 +1,6 @@
 // Stand-in for Forge's event bus: calls the static @SubscribeEvent methods of the registered classes whose parameter takes the event.
 package net.minecraftforge.eventbus;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.List;
@@ -19,15 +18,12 @@ public class EventBus {
                 listeners.add(method);
     }
 
-    /** Returns whether a listener cancelled the event. */
     public boolean post(Event event) {
         for (Method method : listeners) {
             if (!method.getParameterTypes()[0].isInstance(event)) continue;
             try {
                 method.invoke(null, event);
-            } catch (InvocationTargetException e) {
-                throw e.getCause() instanceof RuntimeException cause ? cause : new IllegalStateException(e.getCause());
-            } catch (IllegalAccessException e) {
+            } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
         }

@@ -1,4 +1,4 @@
-// Stand-in for the game's level: blocks by position, game time, randomness and the drops left in it; a destroyed block drops nothing; sounds, particles and game events do nothing.
+// Stand-in for the game's level: blocks, game time, randomness and the drops left in it; sounds, particles and game events do nothing.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -41,13 +41,11 @@ public class Level {
     public RandomSource m_213780_() { return getRandom(); }
 
     public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}
-    public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { playSound(player, pos, sound, source, volume, pitch); }
+    public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}
     public void playSound(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
-    public void m_6263_(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        playSound(player, x, y, z, sound, source, volume, pitch);
-    }
+    public void m_6263_(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
     public void gameEvent(LivingEntity entity, GameEvent event, BlockPos pos) {}
-    public void m_142346_(LivingEntity entity, GameEvent event, BlockPos pos) { gameEvent(entity, event, pos); }
+    public void m_142346_(LivingEntity entity, GameEvent event, BlockPos pos) {}
     public void addParticle(ItemParticleOption particle, double x, double y, double z, double dx, double dy, double dz) {}
-    public void m_7106_(ItemParticleOption particle, double x, double y, double z, double dx, double dy, double dz) { addParticle(particle, x, y, z, dx, dy, dz); }
+    public void m_7106_(ItemParticleOption particle, double x, double y, double z, double dx, double dy, double dz) {}
 }

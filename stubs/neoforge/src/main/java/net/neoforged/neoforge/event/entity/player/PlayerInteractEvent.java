@@ -26,7 +26,6 @@ public class PlayerInteractEvent {
         public Level getLevel() { return player.level(); }
         public BlockPos getPos() { return pos; }
         public InteractionHand getHand() { return hand; }
-        public InteractionResult getCancellationResult() { return cancellationResult; }
         public void setCancellationResult(InteractionResult result) { cancellationResult = result; }
     }
 }
