@@ -41,11 +41,13 @@ public class Level {
     public RandomSource m_213780_() { return getRandom(); }
 
     public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}
-    public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}
+    public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { playSound(player, pos, sound, source, volume, pitch); }
     public void playSound(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
-    public void m_6263_(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
+    public void m_6263_(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        playSound(player, x, y, z, sound, source, volume, pitch);
+    }
     public void gameEvent(LivingEntity entity, GameEvent event, BlockPos pos) {}
-    public void m_142346_(LivingEntity entity, GameEvent event, BlockPos pos) {}
+    public void m_142346_(LivingEntity entity, GameEvent event, BlockPos pos) { gameEvent(entity, event, pos); }
     public void addParticle(ItemParticleOption particle, double x, double y, double z, double dx, double dy, double dz) {}
-    public void m_7106_(ItemParticleOption particle, double x, double y, double z, double dx, double dy, double dz) {}
+    public void m_7106_(ItemParticleOption particle, double x, double y, double z, double dx, double dy, double dz) { addParticle(particle, x, y, z, dx, dy, dz); }
 }

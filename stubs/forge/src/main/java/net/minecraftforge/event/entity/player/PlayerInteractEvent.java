@@ -1,4 +1,4 @@
-// Stand-in for Forge's player interaction events: a right click on a block.
+// Stand-in for Forge's player interaction events: a right click on a block; its cancellation result is not kept.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.core.BlockPos;
@@ -13,7 +13,6 @@ public class PlayerInteractEvent {
         private final Player player;
         private final InteractionHand hand;
         private final BlockPos pos;
-        private InteractionResult cancellationResult = InteractionResult.PASS;
 
         public RightClickBlock(Player player, InteractionHand hand, BlockPos pos) {
             this.player = player;
@@ -25,6 +24,6 @@ public class PlayerInteractEvent {
         public Level getLevel() { return player.level(); }
         public BlockPos getPos() { return pos; }
         public InteractionHand getHand() { return hand; }
-        public void setCancellationResult(InteractionResult result) { cancellationResult = result; }
+        public void setCancellationResult(InteractionResult result) {}
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's player interaction events: a right click on a block, which a listener may cancel.
+// Stand-in for NeoForge's player interaction events: a right click on a block, which a listener may cancel; its cancellation result is not kept.
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.core.BlockPos;
@@ -14,7 +14,6 @@ public class PlayerInteractEvent {
         private final Player player;
         private final InteractionHand hand;
         private final BlockPos pos;
-        private InteractionResult cancellationResult = InteractionResult.PASS;
 
         public RightClickBlock(Player player, InteractionHand hand, BlockPos pos) {
             this.player = player;
@@ -26,6 +25,6 @@ public class PlayerInteractEvent {
         public Level getLevel() { return player.level(); }
         public BlockPos getPos() { return pos; }
         public InteractionHand getHand() { return hand; }
-        public void setCancellationResult(InteractionResult result) { cancellationResult = result; }
+        public void setCancellationResult(InteractionResult result) {}
     }
 }
