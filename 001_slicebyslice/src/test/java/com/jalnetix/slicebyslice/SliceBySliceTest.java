@@ -10,13 +10,18 @@ import java.util.List;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.ItemTags;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CandleCakeBlock;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import org.junit.jupiter.api.*;
 
 class SliceBySliceTest extends Example {
@@ -45,6 +50,20 @@ class SliceBySliceTest extends Example {
         assertTrue(click(EMPTY));
         assertEquals(cake(1), state());
         assertEquals(12, player.foodLevel);
+    }
+
+    @Test
+    void clicksOnTheClientAreTakenButCountOnlyOnTheServer() {
+        EATING_TIMES.set(2);
+        Player onClient = new Player(new Level());
+        onClient.level().isClientSide = true;
+        onClient.level().setBlock(CAKE, cake(0), 3);
+        onClient.foodLevel = 10;
+        for (int bites : new int[] {0, 1}) {
+            assertTrue(MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(onClient, InteractionHand.MAIN_HAND, CAKE)));
+            click(EMPTY);
+            assertEquals(cake(bites), state());
+        }
     }
 
     @Test

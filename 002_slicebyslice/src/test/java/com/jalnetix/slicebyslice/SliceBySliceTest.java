@@ -13,14 +13,19 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CandleCakeBlock;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 import net.neoforged.fml.config.ModConfig;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 import org.junit.jupiter.api.*;
 
 class SliceBySliceTest extends Example {
@@ -49,6 +54,20 @@ class SliceBySliceTest extends Example {
         assertTrue(click(EMPTY));
         assertEquals(cake(1), state());
         assertEquals(12, player.foodLevel);
+    }
+
+    @Test
+    void clicksOnTheClientAreTakenButCountOnlyOnTheServer() {
+        EATING_TIMES.set(2);
+        Player onClient = new Player(new Level());
+        onClient.level().isClientSide = true;
+        onClient.level().setBlock(CAKE, cake(0), 3);
+        onClient.foodLevel = 10;
+        for (int bites : new int[] {0, 1}) {
+            assertTrue(NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(onClient, InteractionHand.MAIN_HAND, CAKE)).isCanceled());
+            click(EMPTY);
+            assertEquals(cake(bites), state());
+        }
     }
 
     @Test

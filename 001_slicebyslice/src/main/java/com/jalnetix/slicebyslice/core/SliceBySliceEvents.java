@@ -150,6 +150,8 @@ public class SliceBySliceEvents {
         // last, suppresses the default interaction.
         event.setCanceled(true);
         event.setCancellationResult(InteractionResult.SUCCESS);
+        // The client only takes the click; progress is counted on the server alone.
+        if (level.m_5776_()) return;
 
         final long currentServerTick = ServerLifecycleHooks.getCurrentServer().m_129921_();
         // The first click at a position starts at 0 and becomes 1 below. With the default of 10

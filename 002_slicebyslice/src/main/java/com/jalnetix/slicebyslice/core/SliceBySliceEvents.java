@@ -177,6 +177,9 @@ public class SliceBySliceEvents {
         // reached.
         event.setCanceled(true);
         event.setCancellationResult(InteractionResult.SUCCESS);
+        // The client only takes the click; progress is counted on the server alone.
+        if (level.isClientSide())
+            return;
 
         long currentServerTick = level.getGameTime();
 

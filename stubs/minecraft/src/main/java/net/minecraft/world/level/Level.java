@@ -1,4 +1,4 @@
-// Stand-in for the game's level: blocks, game time, randomness and the drops left in it; sounds, particles and game events do nothing.
+// Stand-in for the game's level: its side, blocks, game time, randomness and the drops left in it; sounds, particles and game events do nothing.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -23,6 +23,10 @@ public class Level {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final RandomSource random = new RandomSource();
     protected long gameTime;
+    public boolean isClientSide;
+
+    public boolean isClientSide() { return isClientSide; }
+    public boolean m_5776_() { return isClientSide(); }
 
     public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
     public BlockState m_8055_(BlockPos pos) { return getBlockState(pos); }
