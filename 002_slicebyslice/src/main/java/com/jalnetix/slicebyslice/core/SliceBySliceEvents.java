@@ -243,7 +243,7 @@ public class SliceBySliceEvents {
     }
 
     @SubscribeEvent
-    public static void onBlockBreak(net.neoforged.neoforge.event.level.BlockEvent.BreakEvent event) {
+    public static void onBlockBreak(BlockEvent.BreakEvent event) {
         Level level = (Level) event.getLevel();
         BlockPos pos = event.getPos();
         BlockState state = level.getBlockState(pos);
