@@ -344,22 +344,22 @@ public class SliceBySliceEvents {
     private static void spawnItemParticles(Level level, Player player, ItemStack itemStack) {
         RandomSource random = level.getRandom();
         for (int i = 0; i < 5; ++i) {
-            Vec3 vec3d = new Vec3((random.nextFloat() - 0.5) * 0.1, Math.random() * 0.1 + 0.1, 0);
-            vec3d = vec3d.xRot(-player.getXRot() * ((float) Math.PI / 180));
-            vec3d = vec3d.yRot(-player.getYRot() * ((float) Math.PI / 180));
+            Vec3 velocity = new Vec3((random.nextFloat() - 0.5) * 0.1, Math.random() * 0.1 + 0.1, 0);
+            velocity = velocity.xRot(-player.getXRot() * ((float) Math.PI / 180));
+            velocity = velocity.yRot(-player.getYRot() * ((float) Math.PI / 180));
             double height = -random.nextFloat() * 0.6 - 0.3;
-            Vec3 vec3d2 = new Vec3((random.nextFloat() - 0.5) * 0.3, height, 0.6);
-            vec3d2 = vec3d2.xRot(-player.getXRot() * ((float) Math.PI / 180));
-            vec3d2 = vec3d2.yRot(-player.getYRot() * ((float) Math.PI / 180));
-            vec3d2 = vec3d2.add(player.getX(), player.getEyeY(), player.getZ());
+            Vec3 position = new Vec3((random.nextFloat() - 0.5) * 0.3, height, 0.6);
+            position = position.xRot(-player.getXRot() * ((float) Math.PI / 180));
+            position = position.yRot(-player.getYRot() * ((float) Math.PI / 180));
+            position = position.add(player.getX(), player.getEyeY(), player.getZ());
 
             // The server broadcasts the particles to clients, while a client adds them locally.
             if (level instanceof ServerLevel) {
                 ((ServerLevel) level).sendParticles(new ItemParticleOption(ParticleTypes.ITEM, itemStack),
-                        vec3d2.x, vec3d2.y, vec3d2.z, 1, vec3d.x, vec3d.y + 0.05, vec3d.z, 0);
+                        position.x, position.y, position.z, 1, velocity.x, velocity.y + 0.05, velocity.z, 0);
             } else {
                 level.addParticle(new ItemParticleOption(ParticleTypes.ITEM, itemStack),
-                        vec3d2.x, vec3d2.y, vec3d2.z, vec3d.x, vec3d.y + 0.05, vec3d.z);
+                        position.x, position.y, position.z, velocity.x, velocity.y + 0.05, velocity.z);
             }
         }
     }
