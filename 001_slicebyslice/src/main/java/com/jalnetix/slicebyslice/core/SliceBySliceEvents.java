@@ -264,19 +264,19 @@ public class SliceBySliceEvents {
         final Level level = living.m_9236_();
         final BlockState state = level.m_8055_(pos);
         final BlockState below = level.m_8055_(pos.m_7495_());
-        final float distant = event.getDistance();
+        final float distance = event.getDistance();
 
         // The block at the entity's own position is checked first and gives 0.8. Only when that
         // position passes m_60795_ is the block below tested, which gives 0.6. A fall of 8 or more
         // also calls m_7740_ on whichever position matched.
         if (isCake(state) || state.m_204336_(BlockTags.f_144268_)) {
             event.setDamageMultiplier(0.8f);
-            if (distant >= 8) {
+            if (distance >= 8) {
                 level.m_7740_(pos, false, living, 3);
             }
         } else if (state.m_60795_() && isCake(below)) {
             event.setDamageMultiplier(0.6f);
-            if (distant >= 8) {
+            if (distance >= 8) {
                 level.m_7740_(pos.m_7495_(), false, living, 3);
             }
         }

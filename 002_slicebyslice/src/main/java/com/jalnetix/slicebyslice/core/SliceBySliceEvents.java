@@ -298,18 +298,18 @@ public class SliceBySliceEvents {
 
         BlockState state = level.getBlockState(pos);
         BlockState below = level.getBlockState(pos.below());
-        float distant = event.getDistance();
+        float distance = event.getDistance();
 
         // Landing inside a cake block reduces damage less than landing on top of one.
         if (isCake(state) || state.is(BlockTags.CANDLE_CAKES)) {
             // Landing inside a cake or candle cake keeps 80% of the damage. A fall of 8 or more
             // destroys the block without drops.
             event.setDamageMultiplier(0.8F);
-            if (distant >= 8.0f)
+            if (distance >= 8.0f)
                 level.destroyBlock(pos, false, living, 3);
         } else if (state.isAir() && isCake(below)) {
             event.setDamageMultiplier(0.6F);
-            if (distant >= 8.0f)
+            if (distance >= 8.0f)
                 level.destroyBlock(pos.below(), false, living, 3);
         }
     }
