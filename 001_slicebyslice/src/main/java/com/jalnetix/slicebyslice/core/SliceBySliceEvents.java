@@ -318,9 +318,9 @@ public class SliceBySliceEvents {
             velocity = velocity.m_82524_(-player.m_146908_() * ((float)Math.PI / 180F));
 
             // With r in [0, 1), the vertical offset falls between -0.9 and -0.3.
-            double yOffset = (double)(-random.m_188501_()) * 0.6 - 0.3;
+            double yOffset = -random.m_188501_() * 0.6 - 0.3;
             Vec3 position = new Vec3(
-                    ((double)random.m_188501_() - 0.5) * 0.3,
+                    (random.m_188501_() - 0.5) * 0.3,
                     yOffset,
                     0.6
             );
