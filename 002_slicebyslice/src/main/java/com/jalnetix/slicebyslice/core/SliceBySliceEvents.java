@@ -181,13 +181,13 @@ public class SliceBySliceEvents {
         if (level.isClientSide())
             return;
 
-        long currentServerTick = level.getGameTime();
+        long currentTick = level.getGameTime();
 
         // The timestamp is refreshed on every click, so the timeout counts from the latest click,
         // not the first.
-        EatingProgressData data = MAP.computeIfAbsent(pos, k -> new EatingProgressData(0, currentServerTick));
+        EatingProgressData data = MAP.computeIfAbsent(pos, k -> new EatingProgressData(0, currentTick));
         data.progress++;
-        data.tick = currentServerTick; // Update its own time
+        data.tick = currentTick; // Update its own time
 
         player.swing(event.getHand(), true);
 
