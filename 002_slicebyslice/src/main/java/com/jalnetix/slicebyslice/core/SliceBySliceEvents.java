@@ -191,8 +191,7 @@ public class SliceBySliceEvents {
 
         player.swing(event.getHand(), true);
 
-        ItemStack itemStack = cake.getCloneItemStack(level, pos, state);
-        spawnItemParticles(level, player, itemStack);
+        spawnItemParticles(level, player, cake.getCloneItemStack(level, pos, state));
         level.playSound(null, pos, SoundEvents.GENERIC_EAT, SoundSource.PLAYERS, 1.0f, 1.0f);
 
         // With the default of 10, the tenth click, each within the timeout of the one before,
